@@ -39,15 +39,15 @@ public final class R {
     public static final class mipmap {
         private mipmap() {}
 
-        public static int ic_pdfz_24_ea18c7_foreground = 2131492864;
-        public static int ic_pdfz_24_ea18c7_round = 2131492881;
-        public static int ic_pdfz_24_ea18c7 = 2131492880;
+        public static int ic_launcher_foreground = 2131492864;
+        public static int ic_launcher_round = 2131492881;
+        public static int ic_launcher = 2131492880;
     }
 
     public static final class color {
         private color() {}
 
-        public static int ic_pdfz_24_ea18c7_background = 2131034168;
+        public static int ic_launcher_background = 2131034168;
     }
 
     public static final class layout {
